@@ -30,6 +30,8 @@ public class MainActivity extends BridgeActivity {
     // whole app window.
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                          WindowManager.LayoutParams.FLAG_SECURE);
+    // The launch intent may carry a route too; it takes the same path.
+    if (savedInstanceState == null) onNewIntent(getIntent());
   }
 
   @Override
